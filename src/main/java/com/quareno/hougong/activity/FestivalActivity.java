@@ -103,7 +103,7 @@ public class FestivalActivity extends Activity {
                 festivalTitle.setText("情人節");
                 break;
             case "white_day":
-                festivalTitle.setText("情人節");
+                festivalTitle.setText("白色情人節");
                 break;
             case "labor":
                 festivalTitle.setText("勞工節");

@@ -50,13 +50,13 @@ public class LanguageActivity extends Activity {
         resources=getResources();
         displayMetrics=resources.getDisplayMetrics();
         configuration=resources.getConfiguration();
+        // This runs before setContentView, so views inflated from activity_language already use
+        // the saved language.
+        applyLanguage();
 
 
         setContentView(R.layout.activity_language);
         analytics= FirebaseAnalytics.getInstance(this);
-        // This runs after setContentView, so it affects resources looked up from here on, not
-        // views already inflated from activity_language.
-        applyLanguage();
 
         backImage = findViewById(R.id.backBtn);
         buttonTaiwan = findViewById(R.id.buttonTaiwan);

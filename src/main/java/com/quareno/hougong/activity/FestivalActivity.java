@@ -48,7 +48,7 @@ public class FestivalActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_festival);
 
-        backButton = (ImageView) findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         // Back only closes this screen. It writes nothing and does not relaunch MainActivity, so
         // the stored festival stays unchanged.
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -58,30 +58,30 @@ public class FestivalActivity extends Activity {
             }
         });
 
-        // The casts assume the layout declares these ids as Button. An id declared as a different
-        // view type throws ClassCastException here, and a missing id leaves the field null, so the
-        // later setOnClickListener call throws.
-        clearButton = (Button)findViewById(R.id.clearButton);
-        newYearButton = (Button)findViewById(R.id.newYearButton);
-        chineseNewYearButton = (Button)findViewById(R.id.chineseNewYearButton);
-        valentineButton = (Button)findViewById(R.id.valentineButton);
-        whiteDayButton=(Button)findViewById(R.id.whiteDayButton);
-        laborButton=(Button)findViewById(R.id.laborButton);
-        dragonBoatButton=(Button)findViewById(R.id.dragonBoatButton);
-        chineseValentineButton=(Button)findViewById(R.id.chineseValentineButton);
-        midAutumnButton=(Button)findViewById(R.id.midAutumnButton);
-        double10Button=(Button)findViewById(R.id.double10Button);
-        double11Button=(Button)findViewById(R.id.double11Button);
-        winterButton=(Button)findViewById(R.id.winterButton);
-        christmasButton=(Button)findViewById(R.id.christmasButton);
-        lanternButton=(Button)findViewById(R.id.lanternButton);
-        easterButton=(Button)findViewById(R.id.easterButton);
-        halloweenButton=(Button)findViewById(R.id.halloweenButton);
-        thanksgivingButton=(Button)findViewById(R.id.thanksgivingButton);
+        // These lookups assume the layout declares these ids as Button. An id declared as a
+        // different view type throws ClassCastException here, and a missing id leaves the field
+        // null, so the later setOnClickListener call throws.
+        clearButton = findViewById(R.id.clearButton);
+        newYearButton = findViewById(R.id.newYearButton);
+        chineseNewYearButton = findViewById(R.id.chineseNewYearButton);
+        valentineButton = findViewById(R.id.valentineButton);
+        whiteDayButton=findViewById(R.id.whiteDayButton);
+        laborButton=findViewById(R.id.laborButton);
+        dragonBoatButton=findViewById(R.id.dragonBoatButton);
+        chineseValentineButton=findViewById(R.id.chineseValentineButton);
+        midAutumnButton=findViewById(R.id.midAutumnButton);
+        double10Button=findViewById(R.id.double10Button);
+        double11Button=findViewById(R.id.double11Button);
+        winterButton=findViewById(R.id.winterButton);
+        christmasButton=findViewById(R.id.christmasButton);
+        lanternButton=findViewById(R.id.lanternButton);
+        easterButton=findViewById(R.id.easterButton);
+        halloweenButton=findViewById(R.id.halloweenButton);
+        thanksgivingButton=findViewById(R.id.thanksgivingButton);
 
         // The title reflects the stored value only when this screen is created. onResume does not
         // read the preference again.
-        festivalTitle = (TextView)findViewById(R.id.festivalTitle);
+        festivalTitle = findViewById(R.id.festivalTitle);
 
         // The file name "hougong" and the key "festival" are shared with every click handler
         // below. Renaming either one in only one place means the saved choice is no longer read

@@ -21,8 +21,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        festivalButton = (Button)findViewById(R.id.festivalButton);
-        languageButton = (Button)findViewById(R.id.languageButton);
+        festivalButton = findViewById(R.id.festivalButton);
+        languageButton = findViewById(R.id.languageButton);
 
         festivalButton.setOnClickListener(new View.OnClickListener() {
             @Override
